@@ -32,8 +32,8 @@ object ChatHighlight {
         val message = e.message.func_150260_c()
         val parts = splitStringByKeywords(message)
 
-        // A single part means nothing was split out, so the message is left untouched.
-        if (parts.size == 1) return
+        // Without a match nothing was split out, so the message is left untouched.
+        if (!getRegex().containsMatchIn(message)) return
 
         val cc = ChatComponentText("")
         val originalStyle = e.message.func_150256_b()

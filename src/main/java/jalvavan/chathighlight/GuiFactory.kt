@@ -16,9 +16,9 @@ class GuiFactory : IModGuiFactory {
     /**
      * No runtime option categories are provided.
      */
-    override fun runtimeGuiCategories(): Void? = null
+    override fun runtimeGuiCategories(): Nothing? = null
 
-    override fun getHandlerFor(element: IModGuiFactory.RuntimeOptionCategoryElement): Void? = null
+    override fun getHandlerFor(element: IModGuiFactory.RuntimeOptionCategoryElement): Nothing? = null
 
     /**
      * Only the general category is listed. The style settings appear nested because their category

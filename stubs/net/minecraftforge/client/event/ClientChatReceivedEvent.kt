@@ -1,0 +1,6 @@
+// Stand-in for Forge's event for a chat message the client receives.
+package net.minecraftforge.client.event
+
+import net.minecraft.util.ChatComponentText
+
+class ClientChatReceivedEvent(var message: ChatComponentText)
