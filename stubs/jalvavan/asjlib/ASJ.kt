@@ -1,20 +1,15 @@
-// Stand-in for the maker's library: reflection, the side check and the game client.
+// Stand-in for the maker's reflection, side check and client access.
 package jalvavan.asjlib
 
-import cpw.mods.fml.common.FMLCommonHandler
-import cpw.mods.fml.common.Side
+import cpw.mods.fml.common.*
 import net.minecraft.client.Minecraft
 
 object ASJReflectionHelper {
-    fun getStaticValue(clazz: Class<*>, names: Array<String>): Any? {
-        val field = names.firstNotNullOf { name -> clazz.declaredFields.find { it.name == name } }
-        field.isAccessible = true
-        return field.get(null)
-    }
+    fun getStaticValue(clazz: Class<*>, names: Array<String>): Any? = clazz.declaredFields.first { it.name in names }.apply { isAccessible = true }.get(null)
 }
 
 object ASJUtilities {
     fun isServer() = FMLCommonHandler.side == Side.SERVER
 }
 
-fun getMc() = Minecraft.instance
+fun getMc() = Minecraft

@@ -1,4 +1,4 @@
-// Stand-in for the maker's language adapter: hands FML a Kotlin object mod's instance.
+// Stand-in for the maker's Kotlin language adapter.
 package jalvavan.patcher
 
 import cpw.mods.fml.common.ILanguageAdapter

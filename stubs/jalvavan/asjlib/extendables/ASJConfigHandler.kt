@@ -1,11 +1,10 @@
-// Stand-in for the maker's config base: reads its properties from a Configuration, and again when the config screen is done.
+// Stand-in for the maker's config base: reads and writes the config file.
 package jalvavan.asjlib.extendables
 
-import cpw.mods.fml.client.event.ConfigChangedEvent
+import cpw.mods.fml.client.config.OnConfigChangedEvent
 import cpw.mods.fml.common.eventhandler.SubscribeEvent
 import net.minecraftforge.common.MinecraftForge
-import net.minecraftforge.common.config.Configuration
-import net.minecraftforge.common.config.Property
+import net.minecraftforge.common.config.*
 import java.io.File
 
 abstract class ASJConfigHandler {
@@ -15,26 +14,27 @@ abstract class ASJConfigHandler {
     abstract fun addCategories()
     abstract fun readProperties()
 
+    // The file has "category.key=value" lines under comments, one for each value of a list.
     fun loadConfig(file: File) {
         config = Configuration(file)
-        config.load()
+        if (file.exists()) for (line in file.readLines()) if ('=' in line && line[0] != '#') config.stored.merge(line.substringBefore('='), line.substringAfter('=')) { a, b -> "$a\n$b" }
         addCategories()
         readProperties()
-        if (config.hasChanged()) config.save()
+        save()
     }
 
-    fun addCategory(name: String, comment: String) {
-        config.getCategory(name).comment = comment
-    }
+    private fun save() = config.file.apply { parentFile.mkdirs() }.writeText(config.categories.entries.joinToString("") { (name, category) ->
+        category.properties.values.joinToString("") { "# ${it.comment}\n" + it.string.lines().joinToString("") { value -> "$name.${it.name}=$value\n" } }
+    })
 
-    /** The value of a Boolean, String or Array<String> property. */
-    @Suppress("UNCHECKED_CAST")
-    fun <T : Any> loadProp(category: String, key: String, default: T, requiresMcRestart: Boolean, comment: String, isListLengthFixed: Boolean = false): T {
-        val prop = config.get(category, key, (default as? Array<*>)?.joinToString("\n") ?: "$default", comment, Property.Type.STRING)
-        prop.requiresMcRestart = requiresMcRestart
-        prop.isListLengthFixed = isListLengthFixed
-        return (if (default is Boolean) prop.string.toBoolean() else if (default is Array<*>) prop.string.split("\n").toTypedArray() else prop.string) as T
-    }
+    fun addCategory(name: String, comment: String) = config.getCategory(name)
+
+    fun loadProp(category: String, key: String, default: Boolean, requiresMcRestart: Boolean, comment: String) = loadProp(category, key, "$default", requiresMcRestart, comment).toBoolean()
+
+    fun loadProp(category: String, key: String, default: Array<String>, requiresMcRestart: Boolean, comment: String, isListLengthFixed: Boolean) =
+        loadProp(category, key, default.joinToString("\n"), requiresMcRestart, comment).lines().toTypedArray()
+
+    fun loadProp(category: String, key: String, default: String, requiresMcRestart: Boolean, comment: String) = config.get(category, key, default, comment, Property.Type.STRING).string
 
     fun registerChangeHandler(modid: String) {
         this.modid = modid
@@ -42,9 +42,9 @@ abstract class ASJConfigHandler {
     }
 
     @SubscribeEvent
-    fun onConfigChanged(e: ConfigChangedEvent.OnConfigChangedEvent) {
+    fun onConfigChanged(e: OnConfigChangedEvent) {
         if (e.modID != modid) return
         readProperties()
-        config.save()
+        save()
     }
 }

@@ -1,16 +1,9 @@
-// Stand-in for the game client: its folder, its world, which keeps the sounds played, and the player.
+// Stand-in for the game client; its world keeps the sounds played.
 package net.minecraft.client
 
-import java.io.File
-
-class Minecraft {
-    var field_71412_D = File(".")
+object Minecraft {
     val field_71441_e = WorldClient()
     val field_71439_g = EntityPlayerSP()
-
-    companion object {
-        val instance = Minecraft()
-    }
 }
 
 class WorldClient {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's chat text, styles and formatting codes.
+// Stand-in for Minecraft's chat text, styles (without parents) and formatting codes.
 package net.minecraft.util
 
 import net.minecraft.util.EnumChatFormatting.*
@@ -18,23 +18,18 @@ enum class EnumChatFormatting {
 }
 
 class ChatStyle {
-    private var parent: ChatStyle? = null
-    private var color: EnumChatFormatting? = null
-    private val flags = HashMap<EnumChatFormatting, Boolean>()
+    private val codes = sortedSetOf<EnumChatFormatting>()
 
-    fun func_150232_l() = ChatStyle().also { it.parent = parent; it.color = color; it.flags += flags }
-    fun func_150221_a(parent: ChatStyle) = apply { this.parent = parent }
-    fun func_150238_a(color: EnumChatFormatting) = apply { this.color = color }
-    fun func_150227_a(on: Boolean) = apply { flags[BOLD] = on }
-    fun func_150217_b(on: Boolean) = apply { flags[ITALIC] = on }
-    fun func_150228_d(on: Boolean) = apply { flags[UNDERLINE] = on }
-    fun func_150225_c(on: Boolean) = apply { flags[STRIKETHROUGH] = on }
-    fun func_150237_e(on: Boolean) = apply { flags[OBFUSCATED] = on }
-
-    // What a style does not set comes from its parent.
-    private fun color(): EnumChatFormatting? = color ?: parent?.color()
-    private fun on(flag: EnumChatFormatting): Boolean = flags[flag] ?: parent?.on(flag) ?: false
-    fun func_150218_j() = "${color() ?: ""}" + listOf(BOLD, ITALIC, UNDERLINE, STRIKETHROUGH, OBFUSCATED).filter(::on).joinToString("")
+    fun func_150232_l() = ChatStyle().also { it.codes += codes }
+    fun func_150221_a(parent: ChatStyle) = this
+    fun func_150238_a(color: EnumChatFormatting) = apply { codes.removeIf { it.func_96302_c() }; codes += color }
+    fun func_150227_a(on: Boolean) = code(BOLD, on)
+    fun func_150217_b(on: Boolean) = code(ITALIC, on)
+    fun func_150228_d(on: Boolean) = code(UNDERLINE, on)
+    fun func_150225_c(on: Boolean) = code(STRIKETHROUGH, on)
+    fun func_150237_e(on: Boolean) = code(OBFUSCATED, on)
+    private fun code(code: EnumChatFormatting, on: Boolean) = apply { if (on) codes += code else codes -= code }
+    fun func_150218_j() = codes.joinToString("")
 }
 
 class ChatComponentText(private val text: String) {

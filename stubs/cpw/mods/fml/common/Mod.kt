@@ -1,4 +1,4 @@
-// Stand-in for FML's mod annotation, language adapter and side.
+// Stand-in for FML's @Mod, language adapter and side.
 package cpw.mods.fml.common
 
 annotation class Mod(val modid: String, val name: String, val version: String, val modLanguageAdapter: String, val guiFactory: String) {

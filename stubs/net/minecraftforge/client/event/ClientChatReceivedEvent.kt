@@ -1,4 +1,4 @@
-// Stand-in for Forge's event for a chat message the client receives.
+// Stand-in for Forge's event for a chat message received.
 package net.minecraftforge.client.event
 
 import net.minecraft.util.ChatComponentText

@@ -1,19 +1,18 @@
-// Stand-in for FML's event bus: calls each registered @SubscribeEvent method that takes the posted event.
+// Stand-in for FML's event bus: an event goes to each registered @SubscribeEvent method that takes it.
 package cpw.mods.fml.common.eventhandler
 
 import java.lang.invoke.MethodHandles
-import java.lang.reflect.Method
 
 annotation class SubscribeEvent
 
 class EventBus {
-    private val listeners = LinkedHashMap<Any, List<Method>>()
+    private val listeners = LinkedHashSet<Any>()
 
     fun register(target: Any) {
-        listeners.getOrPut(target) { target.javaClass.methods.filter { it.isAnnotationPresent(SubscribeEvent::class.java) } }
+        listeners += target
     }
 
-    fun post(event: Any) = listeners.forEach { (target, methods) ->
-        for (method in methods) if (method.parameterTypes[0].isInstance(event)) MethodHandles.publicLookup().unreflect(method).invokeWithArguments(target, event)
+    fun post(event: Any) {
+        for (target in listeners) for (method in target.javaClass.methods) if (method.isAnnotationPresent(SubscribeEvent::class.java) && method.parameterTypes[0].isInstance(event)) MethodHandles.publicLookup().unreflect(method).invokeWithArguments(target, event)
     }
 }
