@@ -13,12 +13,12 @@ import net.minecraftforge.common.MinecraftForge
 import java.io.File
 import java.lang.invoke.MethodHandles
 
-fun main(args: Array<String>) = run(File(args.getOrElse(0) { "run" }).absoluteFile, generateSequence(::readLine), ::println)
+fun main(args: Array<String>) = play(File(args.getOrElse(0) { "run" }).absoluteFile, generateSequence(::readLine), ::println)
 
 fun <T> create(className: String) = Class.forName(className).getConstructor().newInstance() as T
 
 /** Loads the mod as FML does, then takes the input lines. */
-fun run(gameDir: File, input: Sequence<String>, output: (String) -> Unit) {
+fun play(gameDir: File, input: Sequence<String>, output: (String) -> Unit) {
     val modClass = Class.forName("jalvavan.chathighlight.ChatHighlight")
     val mod = modClass.getAnnotation(Mod::class.java)
     val instance = create<ILanguageAdapter>(mod.modLanguageAdapter).getNewInstance(modClass)
@@ -35,7 +35,7 @@ fun run(gameDir: File, input: Sequence<String>, output: (String) -> Unit) {
         }
         val factory = create<IModGuiFactory>(mod.guiFactory).apply { initialize(getMc()) }
         val screen = factory.mainConfigGuiClass().getConstructor(GuiScreen::class.java).newInstance(GuiScreen()) as GuiConfig
-        screen.configElements.flatMap { it.childElements + it }.find { it.name == words[1] }?.set(words.drop(2))
+        screen.configElements.flatMap { it.childElements + it }.find { it.name == words.getOrNull(1) }?.set(words.drop(2))
         screen.done()
     }
 }

@@ -10,32 +10,32 @@ class ExampleTest {
     private val dir = createTempDirectory().toFile()
     private val file = File(dir, "config/chathighlight.cfg")
 
-    private fun run(config: String?, vararg input: String) = ArrayList<String>().also { output ->
+    private fun play(config: String?, vararg input: String) = ArrayList<String>().also { output ->
         config?.let { file.apply { parentFile.mkdirs() }.writeText(it) }
-        run(dir, input.asSequence(), output::add)
+        play(dir, input.asSequence(), output::add)
     }
 
     @Test
     fun `loads the config file, writing the defaults, and refuses a bad colour or a server`() {
-        run(null)
+        play(null)
         assertTrue("# List of lines to highlight\ngeneral.lines=" in file.readText())
-        assertEquals("§abar§r", run("general.color=a\ngeneral.lines=foo\ngeneral.lines=b.r\ngeneral.regex=true", "bar")[0])
-        assertThrows<IllegalArgumentException> { run("general.color=l") }
-        assertThrows<IllegalArgumentException> { run("general.color=z") }
+        assertEquals("§abar§r", play("general.color=a\ngeneral.lines=foo\ngeneral.lines=b.r\ngeneral.regex=true", "bar")[0])
+        assertThrows<IllegalArgumentException> { play("general.color=l") }
+        assertThrows<IllegalArgumentException> { play("general.color=z") }
         FMLCommonHandler.side = Side.SERVER
-        assertThrows<IllegalStateException> { run(null) }
+        assertThrows<IllegalStateException> { play(null) }
         FMLCommonHandler.side = Side.CLIENT
     }
 
     @Test
     fun `highlights the lines in chat, with one sound`() {
         val config = "general.color=4\ngeneral.lines=foo\ngeneral.lines=b.r\ngeneral.regex=false\ngeneral.sound=random.orb\ngeneral.style.bold=true"
-        assertEquals(listOf("a §r§4§lFOO§r §r§4§lb.r§r bar§r", "sound: random.orb at 0.0, 64.0, 0.0", "no match§r", ""), run(config, "a FOO b.r bar", "no match", ""))
+        assertEquals(listOf("a §r§4§lFOO§r §r§4§lb.r§r bar§r", "sound: random.orb at 0.0, 64.0, 0.0", "no match§r", ""), play(config, "a FOO b.r bar", "no match", ""))
     }
 
     @Test
     fun `applies an edit on the config screen at once`() {
-        assertEquals("a §r§4baz§r", run("general.color=4\ngeneral.regex=false", "/config bold false", "/config lines baz", "a baz")[0])
+        assertEquals("a §r§4baz§r", play("general.color=4\ngeneral.regex=false", "/config bold false", "/config lines baz", "a baz")[0])
         assertTrue("general.lines=baz\n" in file.readText())
     }
 }

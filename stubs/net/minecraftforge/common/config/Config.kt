@@ -34,6 +34,6 @@ class ConfigElement private constructor(val name: String, private val property: 
     constructor(category: ConfigCategory) : this(category.name, null, category.children.map { ConfigElement(it) } + category.properties.values.map { ConfigElement(it.name, it, listOf()) })
 
     fun set(values: List<String>) {
-        property!!.string = values.joinToString("\n")
+        property?.string = values.joinToString("\n")
     }
 }
