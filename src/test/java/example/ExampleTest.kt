@@ -19,7 +19,7 @@ class ExampleTest {
     fun `loads the config file, writing the defaults, and refuses a bad colour or a server`() {
         play(null)
         assertTrue("# List of lines to highlight\ngeneral.lines=" in file.readText())
-        assertEquals("§abar§r", play("general.color=a\ngeneral.lines=foo\ngeneral.lines=b.r\ngeneral.regex=true", "bar")[0])
+        assertEquals("§abar§r", play("general.color=a\ngeneral.lines=foo\ngeneral.lines=b.r\ngeneral.regex=true\ngeneral.style.bold=false", "bar")[0])
         assertThrows<IllegalArgumentException> { play("general.color=l") }
         assertThrows<IllegalArgumentException> { play("general.color=z") }
         FMLCommonHandler.side = Side.SERVER
