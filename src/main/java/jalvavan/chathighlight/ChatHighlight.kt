@@ -30,16 +30,16 @@ object ChatHighlight {
     @SubscribeEvent
     fun highlight(e: ClientChatReceivedEvent) {
         val message = e.message.func_150260_c()
-        val parts = splitStringByKeywords(message)
-
-        // Without a match nothing was split out, so the message is left untouched.
-        if (!getRegex().containsMatchIn(message)) return
-
-        val cc = ChatComponentText("")
-        val originalStyle = e.message.func_150256_b()
         // Rebuilt from the current config for each message, so edits made in the config screen
         // apply at once.
         val pattern = getRegex()
+
+        // Without a match nothing is split out, so the message is left untouched.
+        if (!pattern.containsMatchIn(message)) return
+        val parts = splitStringByKeywords(message)
+
+        val cc = ChatComponentText("")
+        val originalStyle = e.message.func_150256_b()
         parts.forEach { part ->
             val text = ChatComponentText(part)
             // Only parts the pattern matches in full are highlighted. Gap parts keep the message's
