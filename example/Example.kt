@@ -13,11 +13,10 @@ import net.minecraftforge.common.MinecraftForge
 import java.io.File
 import java.lang.invoke.MethodHandles
 
-fun main(args: Array<String>) = play(File(args.getOrElse(0) { "run" }).absoluteFile, generateSequence(::readLine), ::println)
+fun main(args: Array<String>) = play(File(args.getOrElse(0) { "run" }), generateSequence(::readLine), ::println)
 
 fun <T> create(className: String) = Class.forName(className).getConstructor().newInstance() as T
 
-/** Loads the mod as FML does, then takes the input lines. */
 fun play(gameDir: File, input: Sequence<String>, output: (String) -> Unit) {
     val modClass = Class.forName("jalvavan.chathighlight.ChatHighlight")
     val mod = modClass.getAnnotation(Mod::class.java)
@@ -33,8 +32,8 @@ fun play(gameDir: File, input: Sequence<String>, output: (String) -> Unit) {
             getMc().field_71441_e.played.onEach { output("sound: $it") }.clear()
             continue
         }
-        val factory = create<IModGuiFactory>(mod.guiFactory).apply { initialize(getMc()) }
-        val screen = factory.mainConfigGuiClass().getConstructor(GuiScreen::class.java).newInstance(GuiScreen()) as GuiConfig
+        val screen = create<IModGuiFactory>(mod.guiFactory).apply { initialize(getMc()) }.mainConfigGuiClass().getConstructor(GuiScreen::class.java).newInstance(GuiScreen()) as GuiConfig
+        if (words.size < 2) output(screen.title + screen.configElements.joinToString("") { "\n$it" }.replace("\n", "\n  "))
         screen.configElements.flatMap { it.childElements + it }.find { it.name == words.getOrNull(1) }?.set(words.drop(2))
         screen.done()
     }

@@ -20,8 +20,7 @@ class ExampleTest {
         play(null)
         assertTrue("# List of lines to highlight\ngeneral.lines=" in file.readText())
         assertEquals("§abar§r", play("general.color=a\ngeneral.lines=foo\ngeneral.lines=b.r\ngeneral.regex=true\ngeneral.style.bold=false", "bar")[0])
-        assertThrows<IllegalArgumentException> { play("general.color=l") }
-        assertThrows<IllegalArgumentException> { play("general.color=z") }
+        for (color in "lz") assertThrows<IllegalArgumentException> { play("general.color=$color") }
         FMLCommonHandler.side = Side.SERVER
         assertThrows<IllegalStateException> { play(null) }
         FMLCommonHandler.side = Side.CLIENT
@@ -29,13 +28,14 @@ class ExampleTest {
 
     @Test
     fun `highlights the lines in chat, with one sound`() {
-        val config = "general.color=4\ngeneral.lines=foo\ngeneral.lines=b.r\ngeneral.regex=false\ngeneral.sound=random.orb\ngeneral.style.bold=true"
-        assertEquals(listOf("a §r§4§lFOO§r §r§4§lb.r§r bar§r", "sound: random.orb at 0.0, 64.0, 0.0", "no match§r", ""), play(config, "a FOO b.r bar", "no match", ""))
+        assertEquals(listOf("a §r§4§lFOO§r §r§4§lb.r§r bar§r", "sound: random.orb at 0.0, 64.0, 0.0", "no match§r", ""), play("general.color=4\ngeneral.lines=foo\ngeneral.lines=b.r\ngeneral.regex=false\ngeneral.style.bold=true", "a FOO b.r bar", "no match", ""))
     }
 
     @Test
     fun `applies an edit on the config screen at once`() {
-        assertEquals("a §r§4baz§r", play("general.color=4\ngeneral.regex=false", "/config bold false", "/config lines baz", "a baz")[0])
+        val output = play("general.color=4", "/config bold false", "/config lines baz", "a baz", "/config")
+        assertEquals("a §r§4baz§r", output[0])
+        assertTrue("\n  style \n    bold false\n" in output[2])
         assertTrue("general.lines=baz\n" in file.readText())
     }
 }

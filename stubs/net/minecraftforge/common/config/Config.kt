@@ -7,7 +7,6 @@ open class ConfigFile(val file: File) {
     val categories = LinkedHashMap<String, ConfigCategory>()
     val stored = HashMap<String, String>()
 
-    // A dot in the name makes a category the child of the part before it.
     fun getCategory(name: String): ConfigCategory = categories[name] ?: ConfigCategory(name.substringAfterLast('.')).also {
         if ('.' in name) getCategory(name.substringBeforeLast('.')).children += it
         categories[name] = it
@@ -32,6 +31,8 @@ class Property(val name: String, var string: String, val comment: String) {
 
 class ConfigElement private constructor(val name: String, private val property: Property?, val childElements: List<ConfigElement>) {
     constructor(category: ConfigCategory) : this(category.name, null, category.children.map { ConfigElement(it) } + category.properties.values.map { ConfigElement(it.name, it, listOf()) })
+
+    override fun toString() = "$name " + (property?.string?.replace('\n', ' ') ?: childElements.joinToString("") { "\n$it" }.replace("\n", "\n  "))
 
     fun set(values: List<String>) {
         property?.string = values.joinToString("\n")

@@ -8,9 +8,7 @@ annotation class SubscribeEvent
 class EventBus {
     private val listeners = LinkedHashSet<Any>()
 
-    fun register(target: Any) {
-        listeners += target
-    }
+    fun register(target: Any) = listeners.add(target)
 
     fun post(event: Any) {
         for (target in listeners) for (method in target.javaClass.methods) if (method.isAnnotationPresent(SubscribeEvent::class.java) && method.parameterTypes[0].isInstance(event)) MethodHandles.publicLookup().unreflect(method).invokeWithArguments(target, event)
