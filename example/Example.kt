@@ -34,7 +34,7 @@ fun play(gameDir: File, input: Sequence<String>, output: (String) -> Unit) {
         }
         val screen = create<IModGuiFactory>(mod.guiFactory).apply { initialize(getMc()) }.mainConfigGuiClass().getConstructor(GuiScreen::class.java).newInstance(GuiScreen()) as GuiConfig
         if (words.size < 2) output(screen.title + screen.configElements.joinToString("") { "\n$it" }.replace("\n", "\n  "))
-        screen.configElements.flatMap { it.childElements + it }.find { it.name == words.getOrNull(1) }?.set(words.drop(2))
+        else screen.configElements.flatMap { it.childElements + it }.find { it.name == words[1] }?.set(words.drop(2))
         screen.done()
     }
 }
