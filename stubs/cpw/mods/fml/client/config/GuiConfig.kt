@@ -10,7 +10,6 @@ open class GuiConfig(parent: GuiScreen, val configElements: List<ConfigElement>,
     fun done() = MinecraftForge.EVENT_BUS.post(OnConfigChangedEvent(modID))
 
     companion object {
-        // The game runs in its folder.
         fun getAbridgedConfigPath(path: String) = path.removePrefix(File("").absolutePath + "/")
     }
 }
