@@ -42,8 +42,8 @@ object ChatHighlight {
         val originalStyle = e.message.func_150256_b()
         parts.forEach { part ->
             val text = ChatComponentText(part)
-            // Only parts the pattern matches in full, in place, are highlighted. Gap parts keep
-            // the message's own style.
+            // Only parts the pattern matches in full, at cc's length, are highlighted. Gap parts
+            // keep the message's own style.
             if (pattern.matchAt(message, cc.func_150260_c().length)?.value == part) {
                 val style = originalStyle.func_150232_l().func_150238_a(CHConfig.color) // Copy original style, but override color
                 style.func_150221_a(originalStyle) // Retain other original styles
